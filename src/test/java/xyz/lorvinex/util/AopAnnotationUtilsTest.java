@@ -68,7 +68,11 @@ class AopAnnotationUtilsTest {
     void classAnnotationComesBeforeMethodAnnotation() throws Exception {
         Method annotated = Unproxied.class.getDeclaredMethod("annotated");
         NoProxy onClass = Unproxied.class.getAnnotation(NoProxy.class);
-        assertEquals(List.of(onClass, annotated.getAnnotation(NoProxy.class)), AopAnnotationUtils.getApplicableAnnotations(annotated, NoProxy.class));
+        List<NoProxy> applicable = AopAnnotationUtils.getApplicableAnnotations(annotated, NoProxy.class);
+        // Both are equal as values, so the order shows only in which instance stands where.
+        assertEquals(2, applicable.size());
+        assertSame(onClass, applicable.get(0));
+        assertSame(annotated.getAnnotation(NoProxy.class), applicable.get(1));
         List<NoProxy> plain = AopAnnotationUtils.getApplicableAnnotations(Unproxied.class.getDeclaredMethod("plain"), NoProxy.class);
         assertEquals(1, plain.size());
         assertSame(onClass, plain.get(0));
